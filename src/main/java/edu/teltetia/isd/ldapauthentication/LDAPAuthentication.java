@@ -22,10 +22,10 @@ import javax.naming.directory.SearchResult;
 public class LDAPAuthentication {
 
 	/**
-	 * Context left open by the last successful authenticateUser call; it is shared by all callers,
-	 * and fetchUserUPI searches through it and then closes it.
+	 * Context left open by the calling thread's last successful authenticateUser call;
+	 * fetchUserUPI searches through it and then closes it.
 	 */
-	private static DirContext ctx;
+	private static final ThreadLocal<DirContext> ctx = new ThreadLocal<DirContext>();
 	public static final String LDAP_ATTR_EMPLOYEE_ID = "employeeId";
 	private static Properties ldapConnectionproperties;
 
@@ -68,9 +68,13 @@ public class LDAPAuthentication {
 			env.put(Context.SECURITY_CREDENTIALS, userCredential);
 			try {
 				// Creating the context performs the bind, so reaching the next line is what marks
-				// the user as authenticated; any exception counts as a failed login.
-				ctx = new InitialDirContext(env);
+				// the user as authenticated; any exception counts as a failed login. The context
+				// it replaces is closed.
+				DirContext previous = ctx.get();
+				ctx.set(new InitialDirContext(env));
 				authenticated = true;
+				if (previous != null)
+					previous.close();
 			} catch (NamingException nameEx) {
 				authenticated = false;
 			}
@@ -96,14 +100,15 @@ public class LDAPAuthentication {
 	 * @param userCN
 	 *            Represents the common name of the user to search for in LDAP.
 	 * 
-	 * @return <b>String</b> The employee id of the first entry found<br/>
+	 * @return <b>String</b> The employee id of the first entry found, or null if the entry has
+	 *         none or the calling thread has no context from a login<br/>
 	 * 
 	 */
 
 	public static String fetchUserUPI(String userCN)throws Exception
 	{
 		String result;
-		if (null != ctx) {
+		if (null != ctx.get()) {
 			SearchControls ctls = new SearchControls();
 			ctls.setSearchScope(SearchControls.SUBTREE_SCOPE);
 			
@@ -113,10 +118,10 @@ public class LDAPAuthentication {
 			String searchStr = "(cn=" + userCN + ")";
 			try {
 				// the filter argument is escaped by the directory context
-				answer =  ctx.search("ou=departments,dc=uclusers,dc=ucl,dc=ac,dc=uk", "(cn={0})", new Object[] { userCN }, ctls);
+				answer =  ctx.get().search("ou=departments,dc=uclusers,dc=ucl,dc=ac,dc=uk", "(cn={0})", new Object[] { userCN }, ctls);
 
-				// No match throws instead of returning null; null is returned only when no context
-				// is set.
+				// No match throws instead of returning null; null is returned when no context is set
+				// or the entry has no employeeId.
 				if (!answer.hasMore())
 					throw new RuntimeException("No entry found for LDAP-search >" + searchStr + "<!");
 
@@ -124,8 +129,8 @@ public class LDAPAuthentication {
 				SearchResult sr = (SearchResult) answer.next();
 				Attributes attrs = sr.getAttributes();
 			    Attribute employeeId = attrs.get(LDAP_ATTR_EMPLOYEE_ID);
-			    // Only the first value of the first entry's employeeId is returned.
-			    result =  employeeId.get().toString();
+			    // Only the first value of the first entry's employeeId is returned; null if it has none.
+			    result =  employeeId == null ? null : employeeId.get().toString();
 			}
 			finally {
 				if (answer != null)
@@ -133,8 +138,9 @@ public class LDAPAuthentication {
 					
 
 				// The context is closed after every lookup, whether it succeeded or threw.
-				if (ctx != null)
-					ctx.close();
+				if (ctx.get() != null)
+					ctx.get().close();
+				ctx.remove();
 			}
 			return result;
 		}

@@ -174,7 +174,9 @@ public class ShibbolethPostAuthentication {
 	public void loadProperties()
 	{
 		int flag=0;	
-		// Only an empty map is filled, so the config is read once per class load.
+		// Only an empty map is filled, so the config is read once per class load. The lock is
+		// the shared LoadApplicationProperties, so no request reads a map still being filled.
+		synchronized (LoadApplicationProperties.getStaticInstance()) {
 		if (mapped_http_attributes.isEmpty() || null == mapped_http_attributes)
 		{
 			Enumeration<Object> e = LoadApplicationProperties
@@ -186,6 +188,7 @@ public class ShibbolethPostAuthentication {
 					LoadApplicationProperties.getStaticInstance().getValue(mapped_http_attributeNames[flag]));
 				flag++;
 			}		
+		}
 		}
 	}
 	

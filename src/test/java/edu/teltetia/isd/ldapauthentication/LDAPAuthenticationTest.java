@@ -2,6 +2,9 @@ package edu.teltetia.isd.ldapauthentication;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -15,7 +18,7 @@ import stubs.LDAPDirectoryStandIn;
 
 /**
  * Runs against the directory stand-in through the shipped ldapConnection.properties. The order
- * matters: the context of the last login is shared, and each lookup closes it.
+ * matters: each thread's lookup goes through the context of its last login and closes it.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class LDAPAuthenticationTest {
@@ -55,6 +58,20 @@ class LDAPAuthenticationTest {
 
 	@Test
 	@Order(4)
+	void eachThreadLooksUpThroughItsOwnLogin() throws Exception {
+		ExecutorService other = Executors.newSingleThreadExecutor();
+		try {
+			assertTrue(other.submit(() -> LDAPAuthentication.authenticateUser("testuser", "<password>")).get());
+			assertTrue(LDAPAuthentication.authenticateUser("jsmith", "jsmith-secret"));
+			assertEquals("TESTU01", other.submit(() -> LDAPAuthentication.fetchUserUPI("testuser")).get());
+			assertEquals("JSMIT42", LDAPAuthentication.fetchUserUPI("jsmith"));
+		} finally {
+			other.shutdown();
+		}
+	}
+
+	@Test
+	@Order(5)
 	void unknownCommonNameThrows() {
 		assertTrue(LDAPAuthentication.authenticateUser("testuser", "<password>"));
 		Exception e = assertThrows(RuntimeException.class, () -> LDAPAuthentication.fetchUserUPI("nobody"));

@@ -54,14 +54,13 @@ public class ConvertDateFormats
 	}
 	
 	/**
-	 * When parsing fails, this returns the current date and time rather than null, so callers
-	 * cannot tell a failure from a real value.
+	 * Returns null when parsing fails.
 	 */
 	public static Date convertStringtoDate (String inputDate, String toFormat)
 	{
 		SimpleDateFormat dateFormat = new SimpleDateFormat(toFormat);
 		 
-		Date convertedDate = new Date();
+		Date convertedDate = null;
 		try
 		{
 		  convertedDate = dateFormat.parse(inputDate);

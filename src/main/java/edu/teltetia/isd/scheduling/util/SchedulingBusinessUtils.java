@@ -68,7 +68,7 @@ public class SchedulingBusinessUtils {
      * 
      * @param inputDate
      * @param format format of the input data.
-     * @return Calendar
+     * @return Calendar, or null if the input cannot be parsed
      */
     public static Calendar getCalendar(String inputDate, String format) {
     	Date date = null;
@@ -79,6 +79,7 @@ public class SchedulingBusinessUtils {
     	} catch (ParseException e)
         {
         	logger.error("Error when parsing date: " + inputDate + " exception " + e);
+        	return null;
         } 
     	Calendar cal = Calendar.getInstance();
     	cal.setTime (date);
@@ -174,10 +175,14 @@ public class SchedulingBusinessUtils {
     public static XMLGregorianCalendar getXMLGregorianCalendar(String inputDate)
 	{
 		// The result keeps the time 00:00:00 and the default zone offset along with the date. It
-		// is null only if no DatatypeFactory implementation can be loaded.
+		// is null if the input is not in yyyy-MM-dd form or no DatatypeFactory implementation can
+		// be loaded.
 		GregorianCalendar c = new GregorianCalendar ();
 		XMLGregorianCalendar xmlGregDate = null; 
-		c.setTime(getDate(inputDate));
+		Date date = getDate(inputDate);
+		if (date == null)
+			return null;
+		c.setTime(date);
 		
 		try {
 			xmlGregDate = DatatypeFactory.newInstance().newXMLGregorianCalendar( c );

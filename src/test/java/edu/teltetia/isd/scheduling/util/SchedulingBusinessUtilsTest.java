@@ -13,6 +13,7 @@ class SchedulingBusinessUtilsTest {
 	void xmlGregorianCalendars() {
 		assertEquals("2009", getXMLGregorianCalendarYear(2009).toString());
 		assertEquals("08081982", getDateAsString(getXMLGregorianCalendar("1982-08-08").toGregorianCalendar().getTime(), "ddMMyyyy"));
+		assertNull(getXMLGregorianCalendar("08/08/1982"));
 	}
 
 	@Test
@@ -23,6 +24,7 @@ class SchedulingBusinessUtilsTest {
 		assertEquals("28 Aug 2011", getDateAsString(getDate("28/08/2011", "dd/MM/yyyy"), "dd MMM yyyy"));
 		assertEquals("01/08/2009", getDateAsString(getDate("2009-08-01")));
 		assertNull(getCalendar("2009-07-14"));
+		assertNull(getCalendar("2009-07-14", "dd/MM/yyyy"));
 		assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), getFormattedDate("yyyy"));
 	}
 
