@@ -126,7 +126,7 @@ public class LDAPAuthentication {
 					throw new RuntimeException("No entry found for LDAP-search >" + searchStr + "<!");
 
 				//Getting only the first element found
-				SearchResult sr = (SearchResult) answer.next();
+				SearchResult sr = answer.next();
 				Attributes attrs = sr.getAttributes();
 			    Attribute employeeId = attrs.get(LDAP_ATTR_EMPLOYEE_ID);
 			    // Only the first value of the first entry's employeeId is returned; null if it has none.

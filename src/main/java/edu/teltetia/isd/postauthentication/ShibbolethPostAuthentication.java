@@ -43,11 +43,11 @@ public class ShibbolethPostAuthentication {
 
 		// Keyed by the request attribute name, not by the logical field name.
 		Map<String, List<Object>> request_attribs = new Hashtable<String, List<Object>>();
-		Iterator keyValuePairs = mapped_http_attributes.entrySet().iterator();
+		Iterator<Map.Entry<String, String>> keyValuePairs = mapped_http_attributes.entrySet().iterator();
 		for (int i = 0; i < mapped_http_attributes.size(); i++)
 		{
-			Map.Entry entry = (Map.Entry) keyValuePairs.next();
-			String key = (String) entry.getValue();
+			Map.Entry<String, String> entry = keyValuePairs.next();
+			String key = entry.getValue();
 			String value = (String) request.getAttribute(key);
 			if (value != null)
 			{
@@ -199,12 +199,12 @@ public class ShibbolethPostAuthentication {
 
 			System.out.println("Values for the Attributes as read from Properties File");
 			System.out.println("************************************");
-			Iterator keyValuePairs = mapped_http_attributes.entrySet().iterator();
+			Iterator<Map.Entry<String, String>> keyValuePairs = mapped_http_attributes.entrySet().iterator();
 			for (int i = 0; i < mapped_http_attributes.size(); i++)
 			{
-				Map.Entry entry = (Map.Entry) keyValuePairs.next();
-				String key = (String) entry.getKey();
-				String value = (String) entry.getValue();
+				Map.Entry<String, String> entry = keyValuePairs.next();
+				String key = entry.getKey();
+				String value = entry.getValue();
 				System.out.print(key + "- ");
 				System.out.println(value);
 			}
