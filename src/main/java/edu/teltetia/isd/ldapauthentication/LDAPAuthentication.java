@@ -181,13 +181,10 @@ public class LDAPAuthentication {
 
         // A failed load leaves the field null, so the next call tries again.
         if (ldapConnectionproperties == null) {
-            Properties prop = new Properties();
             try {
-            	prop = PropertyLoader.loadProperties(pathToProsFile);
-              setProperties(prop);
+              setProperties(PropertyLoader.loadProperties(pathToProsFile));
             } catch (Exception e) {
             	System.out.println("Could not load property file "+e);
-                prop = null;
             }
         }
     }

@@ -122,8 +122,7 @@ public class LDAPPostAuthentication implements PostAuthentication
 	public String getCommonName(HttpServletRequest request)
 	{
 		loadProperties();
-		String cn = (String) request.getAttribute(mapped_http_attributes.get("common_name"));
-		return cn;
+		return (String) request.getAttribute(mapped_http_attributes.get("common_name"));
 	}
 
 	@Override
@@ -137,16 +136,14 @@ public class LDAPPostAuthentication implements PostAuthentication
 	public String getLastName(HttpServletRequest request)
 	{
 		loadProperties();
-		String lastName = (String) request.getAttribute(mapped_http_attributes.get("surname"));
-		return lastName;
+		return (String) request.getAttribute(mapped_http_attributes.get("surname"));
 	}
 
 	@Override
 	public String getUPI(HttpServletRequest request)
 	{
 		loadProperties();
-		String upi = (String) request.getAttribute(mapped_http_attributes.get("upi"));
-		return upi;
+		return (String) request.getAttribute(mapped_http_attributes.get("upi"));
 	}
 
 	@Override
@@ -159,8 +156,7 @@ public class LDAPPostAuthentication implements PostAuthentication
 	public String getFirstName(HttpServletRequest request)
 	{
 		loadProperties();
-		String firstName = (String) request.getAttribute(mapped_http_attributes.get("given_name"));
-		return firstName;
+		return (String) request.getAttribute(mapped_http_attributes.get("given_name"));
 	}
 
 	@Override
@@ -173,24 +169,21 @@ public class LDAPPostAuthentication implements PostAuthentication
 	public String getDisplayName(HttpServletRequest request)
 	{
 		loadProperties();
-		String displayName = (String) request.getAttribute(mapped_http_attributes.get("display_name"));
-		return displayName;
+		return (String) request.getAttribute(mapped_http_attributes.get("display_name"));
 	}
 
 	@Override
 	public String getTitle(HttpServletRequest request)
 	{
 		loadProperties();
-		String title = (String) request.getAttribute(mapped_http_attributes.get("title"));
-		return title;
+		return (String) request.getAttribute(mapped_http_attributes.get("title"));
 	}
 
 	@Override
 	public String getEmailID(HttpServletRequest request)
 	{
 		loadProperties();
-		String emailID = (String) request.getAttribute(mapped_http_attributes.get("email_id"));
-		return emailID;
+		return (String) request.getAttribute(mapped_http_attributes.get("email_id"));
 	
 	}
 

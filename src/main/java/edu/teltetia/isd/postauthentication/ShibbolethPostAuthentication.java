@@ -109,8 +109,7 @@ public class ShibbolethPostAuthentication {
 	public String getCommonName(HttpServletRequest request)
 	{
 		loadProperties();
-		String cn = (String) request.getAttribute(mapped_http_attributes.get("common_name"));
-		return cn;
+		return (String) request.getAttribute(mapped_http_attributes.get("common_name"));
 	}
 
 	public Map<String, List<Object>> getHeaders(HttpServletRequest request)
@@ -122,15 +121,13 @@ public class ShibbolethPostAuthentication {
 	public String getLastName(HttpServletRequest request)
 	{
 		loadProperties();
-		String lastName = (String) request.getAttribute(mapped_http_attributes.get("surname"));
-		return lastName;
+		return (String) request.getAttribute(mapped_http_attributes.get("surname"));
 	}
 
 	public String getUPI(HttpServletRequest request)
 	{
 		loadProperties();
-		String upi = (String) request.getAttribute(mapped_http_attributes.get("upi"));
-		return upi;
+		return (String) request.getAttribute(mapped_http_attributes.get("upi"));
 	}
 
 	public String getUserName(HttpServletRequest request)
@@ -141,8 +138,7 @@ public class ShibbolethPostAuthentication {
 	public String getFirstName(HttpServletRequest request)
 	{
 		loadProperties();
-		String firstName = (String) request.getAttribute(mapped_http_attributes.get("given_name"));
-		return firstName;
+		return (String) request.getAttribute(mapped_http_attributes.get("given_name"));
 	}
 
 	public String getFullName(HttpServletRequest request)
@@ -154,22 +150,19 @@ public class ShibbolethPostAuthentication {
 	public String getDisplayName(HttpServletRequest request)
 	{
 		loadProperties();
-		String displayName = (String) request.getAttribute(mapped_http_attributes.get("display_name"));
-		return displayName;
+		return (String) request.getAttribute(mapped_http_attributes.get("display_name"));
 	}
 
 	public String getTitle(HttpServletRequest request)
 	{
 		loadProperties();
-		String title = (String) request.getAttribute(mapped_http_attributes.get("title"));
-		return title;
+		return (String) request.getAttribute(mapped_http_attributes.get("title"));
 	}
 
 	public String getEmailID(HttpServletRequest request)
 	{
 		loadProperties();
-		String emailID = (String) request.getAttribute(mapped_http_attributes.get("email_id"));
-		return emailID;
+		return (String) request.getAttribute(mapped_http_attributes.get("email_id"));
 	}
 	public void loadProperties()
 	{

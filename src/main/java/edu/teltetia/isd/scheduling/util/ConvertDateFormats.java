@@ -39,7 +39,7 @@ public class ConvertDateFormats
 	 */
 	public static String convertXSDToJavaDateTime (String inputXSDDateTime)
 	{
-		String date = new String();
+		String date = "";
 		
 		try
 		{
@@ -50,7 +50,7 @@ public class ConvertDateFormats
 		{
 			System.out.println("Parse Exception : " + e);
 		}
-		return date.toString();
+		return date;
 	}
 	
 	/**

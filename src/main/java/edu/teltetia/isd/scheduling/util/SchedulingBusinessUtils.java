@@ -36,8 +36,7 @@ public class SchedulingBusinessUtils {
     	Calendar now  = Calendar.getInstance();
     	// A new SimpleDateFormat is built on each call, so no instance is shared between threads.
     	SimpleDateFormat formatter = new SimpleDateFormat(format);
-    	String dt = formatter.format(now.getTime());
-    	return dt;
+    	return formatter.format(now.getTime());
     }
 
 	/**
@@ -130,15 +129,13 @@ public class SchedulingBusinessUtils {
     public static String getDateAsString(Date inputDate)
     {
         DateFormat formatter = new SimpleDateFormat(DATE_SQL_FORMAT);
-        String strDate = formatter.format(inputDate);
-    	return strDate;
+        return formatter.format(inputDate);
     }
 
     public static String getDateAsString(Date inputDate, String format)
     {
         DateFormat formatter = new SimpleDateFormat(format);
-        String strDate = formatter.format(inputDate);
-    	return strDate;
+        return formatter.format(inputDate);
     }
  
     /**
@@ -264,9 +261,7 @@ public class SchedulingBusinessUtils {
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
 		
-		java.sql.Date sqlDate = new java.sql.Date(cal.getTime().getTime());
-		
-		return sqlDate;
+		return new java.sql.Date(cal.getTime().getTime());
 	}
 
 	/**
