@@ -166,7 +166,7 @@ public class ShibbolethPostAuthentication {
 	}
 	public void loadProperties()
 	{
-		int flag=0;	
+		int index=0;	
 		// Only an empty map is filled, so the config is read once per class load. The lock is
 		// the shared LoadApplicationProperties, so no request reads a map still being filled.
 		synchronized (LoadApplicationProperties.getStaticInstance()) {
@@ -177,9 +177,9 @@ public class ShibbolethPostAuthentication {
 			// Each non-null config entry advances to the next logical name in the array.
 			while (e.hasMoreElements() && e.nextElement() != null)
 			{
-				mapped_http_attributes.put(mapped_http_attributeNames[flag],
-					LoadApplicationProperties.getStaticInstance().getValue(mapped_http_attributeNames[flag]));
-				flag++;
+				mapped_http_attributes.put(mapped_http_attributeNames[index],
+					LoadApplicationProperties.getStaticInstance().getValue(mapped_http_attributeNames[index]));
+				index++;
 			}		
 		}
 		}

@@ -38,9 +38,9 @@ public class StringUtils {
     public static String encodeURL(String URL) throws UnsupportedEncodingException {
         // Each character is encoded on its own, a surrogate pair as one. A limit of -1 keeps
         // trailing empty strings, which encode to nothing.
-        String[] testStrings  = URL.split("(?<=.)", -1); // split all the characters
+        String[] characters = URL.split("(?<=.)", -1); // split all the characters
         String encodedString = "";
-        for(String s : testStrings)
+        for(String s : characters)
         {
             String encodedChar = URLEncoder.encode(s, "UTF-8");
             encodedString += encodedChar;
