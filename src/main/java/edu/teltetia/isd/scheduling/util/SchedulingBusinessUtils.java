@@ -196,9 +196,9 @@ public class SchedulingBusinessUtils {
      */
 	public static XMLGregorianCalendar getXMLGregorianCalendarYear(int inputYear)
 	{
-		     // GregorianCalendar months are zero-based, so (year, 0, 1) is 1 January. Clearing the
-		     // zone, time, day and month leaves only the year, which prints as e.g. "2009".
-		     XMLGregorianCalendar gc = new XMLGregorianCalendarImpl(new GregorianCalendar( inputYear, 0, 1 ));
+		     // Clearing the zone, time, day and month of 1 January leaves only the year, which prints
+		     // as e.g. "2009".
+		     XMLGregorianCalendar gc = new XMLGregorianCalendarImpl(new GregorianCalendar( inputYear, Calendar.JANUARY, 1 ));
 		     gc.setTimezone(DatatypeConstants.FIELD_UNDEFINED);
 		     gc.setTime(DatatypeConstants.FIELD_UNDEFINED, DatatypeConstants.FIELD_UNDEFINED, DatatypeConstants.FIELD_UNDEFINED);
 		     gc.setDay(DatatypeConstants.FIELD_UNDEFINED);
